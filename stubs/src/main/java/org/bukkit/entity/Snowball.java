@@ -1,0 +1,5 @@
+// Stand-in for the server API: a thrown snowball.
+package org.bukkit.entity;
+
+public class Snowball extends Entity {
+}

@@ -1,0 +1,59 @@
+// Stand-in for the server API: the base of a plug-in's main class, with its config.yml kept in its
+// data folder.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin {
+	private Server server;
+	private PluginDescriptionFile description;
+	private File configFile;
+	private FileConfiguration config;
+
+	/** Called by the server once, before onEnable. */
+	public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
+		this.server = server;
+		this.description = description;
+		this.configFile = new File(dataFolder, "config.yml");
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return description;
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			config = new FileConfiguration();
+			reloadConfig();
+		}
+		return config;
+	}
+
+	public void reloadConfig() {
+		getConfig().load(configFile);
+	}
+
+	public void saveConfig() {
+		getConfig().save(configFile);
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
