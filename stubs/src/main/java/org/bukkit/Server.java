@@ -135,7 +135,7 @@ public class Server {
 				print("the " + held + " flies off");
 				return;
 			}
-			thrown.teleport(world.along(eye, reach));
+			thrown.teleport(world.along(eye, reach - World.STEP));
 			print(held + " hits at " + thrown.getLocation());
 			pluginManager.callEvent(new ProjectileHitEvent(thrown));
 		}

@@ -7,6 +7,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -69,6 +70,7 @@ public class StixCommands extends JavaPlugin {
                     }
                 } else if (args[0].equalsIgnoreCase("off")) {
                     PlayerInteractEvent.getHandlerList().unregister(pl);
+                    ProjectileHitEvent.getHandlerList().unregister(pl);
                     player.sendMessage(ChatColor.LIGHT_PURPLE + "StixCommands has now been Turned OFF! Effects/damage/explosives are now turned off from your items");
                 }
 
@@ -77,7 +79,7 @@ public class StixCommands extends JavaPlugin {
             }
         } else if (commandLabel.equalsIgnoreCase("bow")) {
             PluginManager pm = this.getServer().getPluginManager();
-            pm.registerEvents(pl, this);
+            pm.registerEvents(new BowListener(), this);
             player.sendMessage("bow enabled!");
         }
         return false;
