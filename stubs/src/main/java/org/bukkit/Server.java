@@ -18,6 +18,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Egg;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -99,17 +100,21 @@ public class Server {
 			return;
 		}
 		Player player = players.get(words[0]);
-		if (player == null) {
+		CommandSender sender = words[0].equals("console") ? message -> print("to console: " + ChatColor.stripColor(message)) : player;
+		if (sender == null) {
 			throw new IllegalArgumentException("no player " + words[0] + " has joined");
 		}
 		if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
 			if (plugin.getDescription().getCommands().containsKey(label)) {
-				plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				print("Unknown command /" + label);
 			}
 			return;
+		}
+		if (player == null) {
+			throw new IllegalArgumentException("the console only types commands");
 		}
 		Location eye = player.getEyeLocation();
 		switch (words[1]) {

@@ -7,6 +7,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -54,6 +55,10 @@ public class StixCommands extends JavaPlugin {
 		this.logger.info(pdfFile.getName() + " Has been Disabled!");
 	}
 	 public boolean onCommand(CommandSender sender,Command cmd, String commandLabel, String[] args){
+	      if (!(sender instanceof Player)) {
+	    	  sender.sendMessage(ChatColor.RED + "Only a player can use StixCommands.");
+	    	  return true;
+	      }
 	      Player player = (Player) sender;
 	      if (commandLabel.equalsIgnoreCase("stix")){
 	    	  if(args.length==0){
@@ -62,6 +67,7 @@ public class StixCommands extends JavaPlugin {
 	    	  if(args[0].equalsIgnoreCase("on")){
 		    	  if(player.isOp()){
 		 PluginManager pm = getServer().getPluginManager();
+		 HandlerList.unregisterAll(pl);
 		 pm.registerEvents(pl, this);
 		            // Gives one of each item. Anything that does not fit in the inventory is not
 		            // given.
@@ -114,6 +120,6 @@ public class StixCommands extends JavaPlugin {
     		this.reloadConfig();   	
     	    player.sendMessage(ChatColor.GOLD + "StixCommands Has Successfully Reloaded!"); 	          
     	   }
-		return false;
+		return true;
 	 }
 	 }

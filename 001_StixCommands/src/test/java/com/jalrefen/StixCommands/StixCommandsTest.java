@@ -70,16 +70,17 @@ class StixCommandsTest {
 
 	@Test
 	void stixAnswersByArgumentCount() throws Exception {
-		String out = play("join Steve op", "Steve /stix", "Steve /stix a b", "Steve /stix help");
-		assertTrue(out.contains("to Steve: Please type in /stix help for help!\nto Steve: Invalid Commands sorry.\n"
+		String out = play("join Steve op", "console /stix", "Steve /stix", "Steve /stix a b", "Steve /stix help");
+		assertTrue(out.contains("to console: Only a player can use StixCommands.\nto Steve: Please type in /stix help for help!\nto Steve: Invalid Commands sorry.\n"
 				+ "to Steve: ----StixCommands (Admin)----\n"), out);
 		assertEquals(7, out.split("to Steve: ").length - 1, out);
 	}
 
 	@Test
 	void onGivesAnOpTheItemsAndNobodyElse() throws Exception {
-		String out = playOn();
-		assertEquals(9, out.split("Steve receives ").length - 1, out);
+		String out = playOn("Steve /stix on", "Steve hold STICK", "Steve left air");
+		assertEquals(18, out.split("Steve receives ").length - 1, out);
+		assertEquals(1, out.split("explosion").length - 1, out);
 		assertTrue(out.contains("Steve receives SPONGE\nSteve receives EMERALD\nto Steve: StixCommands has now been Turned ON!"), out);
 		out = play("join Alex", "join Steve op", "Alex /stix on", "Steve hold STICK", "Steve left air");
 		assertFalse(out.contains("receives") || out.contains("Turned ON") || out.contains("explosion"), out);

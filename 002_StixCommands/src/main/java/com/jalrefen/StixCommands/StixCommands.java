@@ -7,6 +7,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
@@ -17,6 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class StixCommands extends JavaPlugin {
     public final MyPlayerListener pl = new MyPlayerListener();
+    public final BowListener bl = new BowListener();
     public final Logger logger = Logger.getLogger("Minecraft");
     public static StixCommands plugin;
 
@@ -33,6 +35,10 @@ public class StixCommands extends JavaPlugin {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only a player can use StixCommands.");
+            return true;
+        }
         Player player = (Player) sender;
         if (commandLabel.equalsIgnoreCase("stix")) {
             if (args.length == 0) {
@@ -41,6 +47,7 @@ public class StixCommands extends JavaPlugin {
                 if (args[0].equalsIgnoreCase("on")) {
                     if (player.isOp()) {
                         PluginManager pm = this.getServer().getPluginManager();
+                        HandlerList.unregisterAll(pl);
                         pm.registerEvents(pl, this);
                         PlayerInventory inv = player.getInventory();
                         ItemStack blazerod = new ItemStack(Material.BLAZE_ROD);
@@ -79,10 +86,11 @@ public class StixCommands extends JavaPlugin {
             }
         } else if (commandLabel.equalsIgnoreCase("bow")) {
             PluginManager pm = this.getServer().getPluginManager();
-            pm.registerEvents(new BowListener(), this);
+            HandlerList.unregisterAll(bl);
+            pm.registerEvents(bl, this);
             player.sendMessage("bow enabled!");
         }
-        return false;
+        return true;
     }
 
 }

@@ -29,10 +29,10 @@ class StixCommandsTest {
 
 	@Test
 	void onGivesTheItemsThatActWithFixedValues() throws Exception {
-		String out = play("Steve /stix on", "Steve hold STICK", "Steve left block", "Steve hold BLAZE_ROD", "Steve right air",
+		String out = play("Steve /stix on", "Steve /stix on", "Steve hold STICK", "Steve left block", "Steve hold BLAZE_ROD", "Steve right air",
 				"Steve hold FENCE", "Steve left air", "Steve hold NETHER_FENCE", "Steve left air", "Steve hold FEATHER",
 				"Steve left air", "join Alex", "Alex tp 0.5 64 0.5 0 45", "Alex hold EGG", "Alex throw");
-		assertEquals(7, out.split("Steve receives ").length - 1, out);
+		assertEquals(14, out.split("Steve receives ").length - 1, out);
 		assertTrue(out.endsWith("""
 				Steve receives NETHER_FENCE
 				to Steve: StixCommands has now been Turned ON! Items have been given, right click or left click on each item to see what it does!
@@ -52,9 +52,12 @@ class StixCommandsTest {
 
 	@Test
 	void bowSwitchesAnOpsLeftClickInAirOnly() throws Exception {
-		String out = play("join Alex", "Steve /stix on", "Steve /bow", "Steve hold BOW", "Steve right air", "Steve left air",
+		String out = play("join Alex", "console /bow", "Alex /bow", "Alex tp 0.5 64 0.5 0 45", "Alex hold EGG", "Alex throw",
+				"Steve /stix on", "Steve /bow", "Steve /bow", "Steve hold BOW", "Steve right air", "Steve left air",
 				"Alex hold BOW", "Alex left air", "Steve hold STICK", "Steve left air");
+		assertTrue(out.contains("to console: Only a player can use StixCommands.\nto Alex: bow enabled!\nEGG hits at 0.5 64 2.12\nSteve receives"), out);
 		assertTrue(out.endsWith("""
+				to Steve: bow enabled!
 				to Steve: bow enabled!
 				to Steve: You Have Switched to Razor Arrows!
 				explosion at 0 63 2 power 5 fire false

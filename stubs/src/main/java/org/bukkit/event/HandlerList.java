@@ -26,6 +26,11 @@ public class HandlerList {
 		handlers.removeIf(handler -> handler.listener() == listener);
 	}
 
+	/** Removes every handler of that listener from every event. */
+	public static void unregisterAll(Listener listener) {
+		ALL.forEach(list -> list.unregister(listener));
+	}
+
 	public static void unregisterAll() {
 		ALL.forEach(list -> list.handlers.clear());
 	}
