@@ -45,7 +45,7 @@ public class MyPlayerListener implements Listener {
          String NeededPlayer = event.getPlayer().getName();
          Player targetPlayer = Bukkit.getServer().getPlayer(NeededPlayer);
     // The id of the item in hand picks the effect. Any id not listed below does nothing.
-    int snowBall=(targetPlayer.getItemInHand().getType().getId());
+    int itemId=(targetPlayer.getItemInHand().getType().getId());
     
 
 
@@ -53,71 +53,71 @@ public class MyPlayerListener implements Listener {
     
     if(targetPlayer.isOp()){
     	// stick: explosion at the targeted block
-    	if (snowBall==280){
+    	if (itemId==280){
         	// Targets a block up to 75 blocks away. A null transparency set means only air is
         	// looked through.
-        	Block Snowball=targetPlayer.getTargetBlock(null, 75);
+        	Block targetBlock=targetPlayer.getTargetBlock(null, 75);
         	World world = targetPlayer.getWorld();
-        	Location loc = Snowball.getLocation();
+        	Location loc = targetBlock.getLocation();
         	// Power is read from config on every click, so a reload takes effect at once. The
         	// default is 5.
         	world.createExplosion(loc, plugin.getConfig().getInt("Stix.BoomStickExplosionSize"));
         }
     	// blaze rod: lightning at the targeted block
-    	else if (snowBall==369){
-        	Block Snowball=targetPlayer.getTargetBlock(null, 75);
+    	else if (itemId==369){
+        	Block targetBlock=targetPlayer.getTargetBlock(null, 75);
         	World world = targetPlayer.getWorld();
-        	Location loc = Snowball.getLocation();
+        	Location loc = targetBlock.getLocation();
         	world.strikeLightning(loc);
 
            
             
        }
     	// fence: launches primed TNT
-    	else if (snowBall==85){
-        	Block Snowball=targetPlayer.getTargetBlock(null, 75);
+    	else if (itemId==85){
+        	Block targetBlock=targetPlayer.getTargetBlock(null, 75);
         	World world = targetPlayer.getWorld();
-        	Location loc = Snowball.getLocation();
+        	Location loc = targetBlock.getLocation();
         	
             // Spawns the TNT at eye level and throws it along the look direction. The unit
             // direction times the default 2 gives a speed of 2 blocks per tick.
-            TNTPrimed e = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
-            e.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntSetVelocity")));    
+            TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
+            tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntSetVelocity")));    
             world.playEffect(loc, Effect.BLAZE_SHOOT, 19);
             // 70 ticks is 3.5 seconds at 20 ticks per second.
-            e.setFuseTicks(70); 
+            tnt.setFuseTicks(70); 
 
 
     	}
     	// nether fence: launches burning, incendiary TNT
-    	 else if (snowBall==113){
-    	       	Block Snowball=targetPlayer.getTargetBlock(null, 75);
+    	 else if (itemId==113){
+    	       	Block targetBlock=targetPlayer.getTargetBlock(null, 75);
     	       	World world = targetPlayer.getWorld();
-    	       	Location loc = Snowball.getLocation();
+    	       	Location loc = targetBlock.getLocation();
     	       	
-    	           TNTPrimed e = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
-    	           e.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntNapalmSetVelocity")));    
+    	           TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
+    	           tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntNapalmSetVelocity")));    
     	           world.playEffect(loc, Effect.BLAZE_SHOOT, 50);
-    	           e.setFuseTicks(70); 
+    	           tnt.setFuseTicks(70); 
     	           // Burns for 500 ticks, which is 25 seconds. Incendiary makes the blast start
     	           // fires.
-    	           e.setFireTicks(500);
-    	           e.setIsIncendiary(true); 
+    	           tnt.setFireTicks(500);
+    	           tnt.setIsIncendiary(true); 
    
        	       	
     	    	 }
     	// feather: shoots a burning arrow
-        else  if (snowBall==288){
-           	Block Snowball=targetPlayer.getTargetBlock(null, 75);
+        else  if (itemId==288){
+           	Block targetBlock=targetPlayer.getTargetBlock(null, 75);
            	World world = targetPlayer.getWorld();
-           	Location loc = Snowball.getLocation();
+           	Location loc = targetBlock.getLocation();
            	
                // Spawns the arrow one block above eye level so it does not hit the shooter.
-               Arrow e = (Arrow) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,1,0), Arrow.class);
-               e.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.FeatherArrowSetVelocity")));    
+               Arrow arrow = (Arrow) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,1,0), Arrow.class);
+               arrow.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.FeatherArrowSetVelocity")));    
                world.playEffect(loc, Effect.BLAZE_SHOOT, 19);
                // The default of 150 ticks burns for 7.5 seconds.
-               e.setFireTicks(plugin.getConfig().getInt("Stix.FeatherArrowSetFireTicks")); 
+               arrow.setFireTicks(plugin.getConfig().getInt("Stix.FeatherArrowSetFireTicks")); 
 
     	    	 }
     	}
@@ -125,7 +125,7 @@ public class MyPlayerListener implements Listener {
     
     
     // location of the last placed C4 block, null when none is armed
-    public Location placeholder;
+    public Location c4Location;
 
     /**
      * Only one C4 is tracked. A new placement overwrites the stored location, so only the latest
@@ -138,7 +138,7 @@ public class MyPlayerListener implements Listener {
          int blockId=player.getItemInHand().getType().getId();
          if(blockId==plugin.getConfig().getInt("Explosives.C4.BlockId")){
             Location explosion = e.getBlock().getLocation();
-            placeholder = explosion;
+            c4Location = explosion;
             player.sendMessage(ChatColor.RED + "You have placed C4!");
          }
       }
@@ -157,11 +157,11 @@ public class MyPlayerListener implements Listener {
        if(player.isOp()){
           if(e.getAction() == Action.RIGHT_CLICK_AIR){
              if (player.getItemInHand().getType().getId() == plugin.getConfig().getInt("Explosives.C4.TriggerId")){
-                if (placeholder != null){
-                   world.createExplosion(placeholder, plugin.getConfig().getInt("Explosives.C4.ExplosionSize"));
+                if (c4Location != null){
+                   world.createExplosion(c4Location, plugin.getConfig().getInt("Explosives.C4.ExplosionSize"));
                    // Clearing the location stops a second click from exploding the same spot
                    // again.
-                   placeholder = null;
+                   c4Location = null;
                 }else{
                    player.sendMessage(ChatColor.RED + "You need to place C4 Before you blow any up!");
                    }

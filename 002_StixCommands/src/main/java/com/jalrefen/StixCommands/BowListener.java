@@ -15,11 +15,11 @@ public class BowListener implements Listener {
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         Player targetPlayer = event.getPlayer();
-        int BlockId = targetPlayer.getItemInHand().getType().getId();
+        int itemId = targetPlayer.getItemInHand().getType().getId();
 
 
         // 261 is the bow item id
-        if (targetPlayer.isOp() && BlockId == 261 && event.getAction().equals(Action.LEFT_CLICK_AIR)) {
+        if (targetPlayer.isOp() && itemId == 261 && event.getAction().equals(Action.LEFT_CLICK_AIR)) {
             {
                 targetPlayer.sendMessage(ChatColor.GOLD + "You Have Switched to Razor Arrows!");
 
