@@ -42,10 +42,9 @@ public class MyPlayerListener implements Listener {
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event){
-         String NeededPlayer = event.getPlayer().getName();
-         Player targetPlayer = Bukkit.getServer().getPlayer(NeededPlayer);
+         Player targetPlayer = Bukkit.getServer().getPlayer(event.getPlayer().getName());
     // The id of the item in hand picks the effect. Any id not listed below does nothing.
-    int itemId=(targetPlayer.getItemInHand().getType().getId());
+    int itemId=targetPlayer.getItemInHand().getType().getId();
     
 
 
@@ -81,7 +80,7 @@ public class MyPlayerListener implements Listener {
         	
             // Spawns the TNT at eye level and throws it along the look direction. The unit
             // direction times the default 2 gives a speed of 2 blocks per tick.
-            TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
+            TNTPrimed tnt = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation(), TNTPrimed.class);
             tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntSetVelocity")));    
             world.playEffect(loc, Effect.BLAZE_SHOOT, 19);
             // 70 ticks is 3.5 seconds at 20 ticks per second.
@@ -95,7 +94,7 @@ public class MyPlayerListener implements Listener {
     	       	World world = targetPlayer.getWorld();
     	       	Location loc = targetBlock.getLocation();
     	       	
-    	           TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,0,0), TNTPrimed.class);
+    	           TNTPrimed tnt = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation(), TNTPrimed.class);
     	           tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.TntNapalmSetVelocity")));    
     	           world.playEffect(loc, Effect.BLAZE_SHOOT, 50);
     	           tnt.setFuseTicks(70); 
@@ -113,7 +112,7 @@ public class MyPlayerListener implements Listener {
            	Location loc = targetBlock.getLocation();
            	
                // Spawns the arrow one block above eye level so it does not hit the shooter.
-               Arrow arrow = (Arrow) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,1,0), Arrow.class);
+               Arrow arrow = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0,1,0), Arrow.class);
                arrow.setVelocity(targetPlayer.getLocation().getDirection().multiply(plugin.getConfig().getInt("Stix.FeatherArrowSetVelocity")));    
                world.playEffect(loc, Effect.BLAZE_SHOOT, 19);
                // The default of 150 ticks burns for 7.5 seconds.
@@ -137,8 +136,7 @@ public class MyPlayerListener implements Listener {
          if(player.isOp()){
          int blockId=player.getItemInHand().getType().getId();
          if(blockId==plugin.getConfig().getInt("Explosives.C4.BlockId")){
-            Location explosion = e.getBlock().getLocation();
-            c4Location = explosion;
+            c4Location = e.getBlock().getLocation();
             player.sendMessage(ChatColor.RED + "You have placed C4!");
          }
       }

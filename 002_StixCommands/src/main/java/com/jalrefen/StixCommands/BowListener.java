@@ -20,10 +20,8 @@ public class BowListener implements Listener {
 
         // 261 is the bow item id
         if (targetPlayer.isOp() && itemId == 261 && event.getAction().equals(Action.LEFT_CLICK_AIR)) {
-            {
-                targetPlayer.sendMessage(ChatColor.GOLD + "You Have Switched to Razor Arrows!");
+            targetPlayer.sendMessage(ChatColor.GOLD + "You Have Switched to Razor Arrows!");
 
-            }
 
         }
 

@@ -45,7 +45,7 @@ public class MyPlayerListener implements Listener {
                 Block block = targetPlayer.getTargetBlock(null, 75);
                 World world = targetPlayer.getWorld();
                 Location location = block.getLocation();
-                TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0, 0, 0), TNTPrimed.class);
+                TNTPrimed tnt = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation(), TNTPrimed.class);
                 tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(2));
                 world.playEffect(location, Effect.BLAZE_SHOOT, 19);
                 tnt.setFuseTicks(70);
@@ -53,7 +53,7 @@ public class MyPlayerListener implements Listener {
                 Block block = targetPlayer.getTargetBlock(null, 75);
                 World world = targetPlayer.getWorld();
                 Location location = block.getLocation();
-                TNTPrimed tnt = (TNTPrimed) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0, 0, 0), TNTPrimed.class);
+                TNTPrimed tnt = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation(), TNTPrimed.class);
                 tnt.setVelocity(targetPlayer.getLocation().getDirection().multiply(2));
                 world.playEffect(location, Effect.BLAZE_SHOOT, 50);
                 tnt.setFuseTicks(70);
@@ -63,7 +63,7 @@ public class MyPlayerListener implements Listener {
                 Block block = targetPlayer.getTargetBlock(null, 75);
                 World world = targetPlayer.getWorld();
                 Location location = block.getLocation();
-                Arrow arrow = (Arrow) targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0, 1, 0), Arrow.class);
+                Arrow arrow = targetPlayer.getWorld().spawn(targetPlayer.getEyeLocation().add(0, 1, 0), Arrow.class);
                 arrow.setVelocity(targetPlayer.getLocation().getDirection().multiply(2));
                 world.playEffect(location, Effect.BLAZE_SHOOT, 19);
                 arrow.setFireTicks(50);
